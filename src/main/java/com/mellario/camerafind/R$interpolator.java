@@ -1,0 +1,14 @@
+package com.mellario.camerafind;
+
+/**
+ * Type byte here is 0x0b; the four IDs are entries 0 to 3.
+ */
+public final class R$interpolator {
+    public static final int mtrl_fast_out_linear_in = 0x7f0b0000;
+    public static final int mtrl_fast_out_slow_in = 0x7f0b0001;
+    public static final int mtrl_linear = 0x7f0b0002;
+    public static final int mtrl_linear_out_slow_in = 0x7f0b0003;
+
+    public R$interpolator() {
+    }
+}
