@@ -62,7 +62,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bytedance.applog.tracker.Tracker;
 import com.github.ring.CircleProgress;
 import com.google.gson.Gson;
-import com.mellario.camerafind.R;
+import com.qq.e.R;
 import com.mellario.camerafind.view.MaxHeightRecyclerView;
 import com.wm.common.permission.PermissionManager;
 import com.wm.common.privacy.PrivacyManager;
