@@ -1,0 +1,10 @@
+package core.common.util.log;
+
+import android.util.Log;
+
+public class LogUtil {
+
+    public static void log(String msg) {
+        Log.d("LogUtil", msg);
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for utilcode's ToastUtils: the code calls its obfuscated r(CharSequence), which the
+ * published library does not have. It shows a short Toast on the running application.
+ */
+package com.blankj.utilcode.util;
+
+import android.app.Application;
+import android.widget.Toast;
+
+public class ToastUtils {
+
+    public static void r(CharSequence text) {
+        Toast.makeText(application(), text, Toast.LENGTH_SHORT).show();
+    }
+
+    private static Application application() {
+        try {
+            return (Application) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
