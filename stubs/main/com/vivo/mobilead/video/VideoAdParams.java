@@ -1,0 +1,27 @@
+/*
+ * Part of the stand-in for the vivo ad SDK, which no registry serves: it answers "no ad" unless a
+ * test switches com.vivo.mobilead.manager.VivoAdManager.serveAds on.
+ */
+package com.vivo.mobilead.video;
+
+public class VideoAdParams {
+
+    public final String codeId;
+
+    VideoAdParams(String codeId) {
+        this.codeId = codeId;
+    }
+
+    public static class Builder {
+
+        private final String codeId;
+
+        public Builder(String codeId) {
+            this.codeId = codeId;
+        }
+
+        public VideoAdParams build() {
+            return new VideoAdParams(codeId);
+        }
+    }
+}
