@@ -12,6 +12,7 @@ import com.mellario.camerafind.activity.SplashActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Opens the main screen as the app does: the splash, the privacy agreement, then the intent the
@@ -21,6 +22,17 @@ public class Screens {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper's due tasks while the scan's radar animations, which repeat for ever,
+     * keep it busy: a bounded number of them.
+     */
+    public static void pump() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 200 && !looper.isIdle(); i++) {
+            looper.runOneTask();
+        }
     }
 
     public static ActivityController<MainActivity> openMain() {

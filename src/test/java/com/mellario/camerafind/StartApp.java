@@ -2,11 +2,17 @@ package com.mellario.camerafind;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -15,6 +21,9 @@ import android.widget.TextView;
 
 import com.mellario.camerafind.activity.MainActivity;
 import com.mellario.camerafind.activity.SplashActivity;
+import com.qq.e.R;
+
+import macvendor.MacVendorDispatcher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,7 +41,8 @@ import java.io.IOException;
 /**
  * The README's start: Robolectric hosts the app as a device would. It launches the splash, agrees
  * to the privacy policy as a user, follows the app to the main screen, and for each screen saves
- * a PNG under target/screens/ and prints the texts shown.
+ * a PNG under target/screens/ and prints the texts shown. The MAC vendor lookups go to the
+ * test-only stand-in server (stubs/test/macvendor) on this machine.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,7 +50,8 @@ import java.io.IOException;
 public class StartApp {
 
     @Test
-    public void start() throws IOException {
+    public void start() throws IOException, InterruptedException {
+        MacVendorDispatcher.serve();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         show("1-splash", splash.getWindow().getDecorView());
         Dialog privacy = ShadowDialog.getLatestDialog();
@@ -51,6 +63,19 @@ public class StartApp {
                 shadowOf(splash).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         show("3-main", main.getWindow().getDecorView());
+
+        // The device joins a Wi-Fi network; the scan reads this machine's ARP table.
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        main.findViewById(R.id.wifiIcon).performClick();
+        main.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, wifi));
+        for (int i = 0; i < 400 && main.findViewById(R.id.progressPanel).getVisibility() == View.VISIBLE; i++) {
+            Screens.pump();
+            Thread.sleep(25);
+        }
+        show("4-wifi-scan", main.getWindow().getDecorView());
     }
 
     private static void show(String name, View root) throws IOException {

@@ -141,7 +141,6 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
             scanButtonText.setText("开始探测");
             detailLayout.setAlpha(0f);
             resultLayout.setAlpha(0f);
-            devices.clear();
             if (devices.size() > 0) {
                 deviceCountText.setText("当前网络中探测出 " + devices.size() + " 个可疑设备");
                 deviceAdapter.notifyDataSetChanged();
@@ -219,8 +218,8 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
      * false and posts resetRunnable.
      */
     private void queryManufacturer(final int index, final String macAddress, final boolean isIeee) {
-        String api1 = "https://www.atoolbox.net/api/GetMacManufacturer.php?mac=";
-        String api2 = "https://services13.ieee.org/RST/standards-ra-web/rest/assignments/?registry=MA-L&text=";
+        String api1 = System.getProperty("mac.lookup.url", "https://www.atoolbox.net/api/GetMacManufacturer.php?mac=");
+        String api2 = System.getProperty("mac.ieee.url", "https://services13.ieee.org/RST/standards-ra-web/rest/assignments/?registry=MA-L&text=");
         String url = isIeee ? api2 + macAddress : api1 + macAddress;
         Request request = new Request.Builder().url(url).build();
         // Only the most recent call is kept, so onDestroy and the disconnect handler can cancel
