@@ -39,10 +39,13 @@ public class TTSplashAd {
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
-                if (listener != null) {
-                    listener.onAdShow(view, 1);
-                    handler.postDelayed(timeOver, COUNTDOWN_MILLIS);
-                }
+                // Shown once drawn, after the caller has set its listener.
+                handler.post(() -> {
+                    if (listener != null) {
+                        listener.onAdShow(view, 1);
+                        handler.postDelayed(timeOver, COUNTDOWN_MILLIS);
+                    }
+                });
             }
 
             @Override
