@@ -9,7 +9,8 @@ import java.util.Map;
 
 /**
  * The common library's settings, filled once by the app's builder chain; init() then reads the
- * channel (flavor) from the manifest meta-data CHANNEL.
+ * channel (flavor) from the manifest meta-data CHANNEL. The remote-config flag, direct download,
+ * Datarangers id and policy dialog style are accepted but nothing in this app reads them.
  */
 public class CommonConfig {
 
@@ -19,14 +20,10 @@ public class CommonConfig {
     private Application context;
     private boolean debug;
     private String appName;
-    private String remoteConfigAppFlag;
-    private boolean directDownload;
     private String baiduAnalysisAppKey;
     private String talkingDataAppId;
-    private String datarangersAppId;
     private final Map<String, String> permissions = new LinkedHashMap<>();
     private String signMd5;
-    private int policyDialogStyle;
 
     public static CommonConfig getInstance() {
         return INSTANCE;
@@ -48,12 +45,10 @@ public class CommonConfig {
     }
 
     public CommonConfig setRemoteConfigAppFlag(String remoteConfigAppFlag) {
-        this.remoteConfigAppFlag = remoteConfigAppFlag;
         return this;
     }
 
     public CommonConfig setDirectDownload(boolean directDownload) {
-        this.directDownload = directDownload;
         return this;
     }
 
@@ -68,7 +63,6 @@ public class CommonConfig {
     }
 
     public CommonConfig setDatarangersAppId(String datarangersAppId) {
-        this.datarangersAppId = datarangersAppId;
         return this;
     }
 
@@ -86,7 +80,6 @@ public class CommonConfig {
     }
 
     public CommonConfig setPolicyDialogStyle(int policyDialogStyle) {
-        this.policyDialogStyle = policyDialogStyle;
         return this;
     }
 
