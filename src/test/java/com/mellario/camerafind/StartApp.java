@@ -40,8 +40,8 @@ import java.io.IOException;
 
 /**
  * The README's start: Robolectric hosts the app as a device would. It launches the splash, agrees
- * to the privacy policy as a user, follows the app to the main screen, and for each screen saves
- * a PNG under target/screens/ and prints the texts shown. The MAC vendor lookups go to the
+ * to the privacy policy as a user, follows the app to the main screen on Wi-Fi, taps the scan
+ * button, and for each screen saves a PNG under target/screens/ and prints the texts shown. The MAC vendor lookups go to the
  * test-only stand-in server (stubs/test/macvendor) on this machine.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,17 +59,23 @@ public class StartApp {
         ((AlertDialog) privacy).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
+        // The device is on Wi-Fi; the scan reads this machine's ARP table.
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf((ConnectivityManager) splash.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
+        shadowOf(splash.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+
         Activity main = Robolectric.buildActivity(MainActivity.class,
                 shadowOf(splash).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         show("3-main", main.getWindow().getDecorView());
 
-        // The device joins a Wi-Fi network; the scan reads this machine's ARP table.
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
-        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        main.findViewById(R.id.wifiIcon).performClick();
+        View scan = main.findViewById(R.id.wifiIcon);
+        if (!scan.isEnabled()) {
+            throw new IllegalStateException("the scan button is disabled");
+        }
+        scan.performClick();
+        // The tap registers the receiver, and the system hands it the current network state.
         main.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, wifi));
         for (int i = 0; i < 400 && main.findViewById(R.id.progressPanel).getVisibility() == View.VISIBLE; i++) {
             Screens.pump();

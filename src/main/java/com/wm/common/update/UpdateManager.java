@@ -16,6 +16,9 @@ public class UpdateManager {
 
     private static final UpdateManager INSTANCE = new UpdateManager();
 
+    /** A check is asked for or its dialog is open; a second update() meanwhile is the same check. */
+    private boolean checking;
+
     public interface Callback {
         void onFinish();
     }
@@ -25,23 +28,36 @@ public class UpdateManager {
     }
 
     public void update(final Activity activity, final Callback callback) {
+        if (checking) {
+            return;
+        }
+        checking = true;
         AppStoreUpdate.check(activity, activity.getPackageName(), storeVersionCode -> {
             if (activity.isFinishing()) {
+                checking = false;
                 return;
             }
             if (storeVersionCode <= installedVersionCode(activity)) {
-                callback.onFinish();
+                finish(callback);
                 return;
             }
             new AlertDialog.Builder(activity)
                     .setTitle("发现新版本")
                     .setMessage("应用商店有新版本可用，是否现在更新？")
                     .setCancelable(false)
-                    .setPositiveButton("更新", (dialog, which) -> activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("market://details?id=" + activity.getPackageName()))))
-                    .setNegativeButton("以后再说", (dialog, which) -> callback.onFinish())
+                    .setPositiveButton("更新", (dialog, which) -> {
+                        checking = false;
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse("market://details?id=" + activity.getPackageName())));
+                    })
+                    .setNegativeButton("以后再说", (dialog, which) -> finish(callback))
                     .show();
         });
+    }
+
+    private void finish(Callback callback) {
+        checking = false;
+        callback.onFinish();
     }
 
     private static int installedVersionCode(Activity activity) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -39,6 +40,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -167,21 +171,37 @@ public class MainActivityTest {
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
     }
 
+    private static List<Dialog> showingDialogs() {
+        List<Dialog> showing = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                showing.add(dialog);
+            }
+        }
+        return showing;
+    }
+
     @Test
-    public void newerVersionIsOfferedAndLaterAsksForAnOutdatedPolicy() {
+    public void newerVersionIsOfferedOnceThenAnOutdatedPolicy() {
         AppStoreUpdate.newerVersionCode = 99;
         MainActivity main = Screens.openMain().get();
-        AlertDialog update = (AlertDialog) ShadowDialog.getLatestDialog();
-        update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Screens.idle();
-        Intent store = shadowOf(main).getNextStartedActivity();
-        assertEquals("market://details?id=com.mellario.camerafind", store.getDataString());
+        List<Dialog> shown = showingDialogs();
+        assertEquals(1, shown.size());
+        AlertDialog update = (AlertDialog) shown.get(0);
 
         main.getSharedPreferences(PrivacyManager.PREFS, Context.MODE_PRIVATE).edit()
-                .putInt(PrivacyManager.KEY_AGREED_VERSION, PrivacyManager.POLICY_VERSION - 1).commit();
+                .putInt(PrivacyManager.KEY_AGREED_VERSION, 0).commit();
         update.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Screens.idle();
-        AlertDialog policy = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(policy != update && policy.isShowing());
+        shown = showingDialogs();
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) != update);
+
+        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.idle();
+        Intent store = shadowOf(next).getNextStartedActivity();
+        assertEquals("market://details?id=com.mellario.camerafind", store.getDataString());
     }
 }
