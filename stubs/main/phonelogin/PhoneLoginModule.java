@@ -1,7 +1,8 @@
 /*
  * Stand-in for the phone sign-in module (a carrier one-key and SMS sign-in service), which cannot
  * be had here: it refuses every call unless a test sets the number it knows, simNumber. Then the
- * SIM reports that number, and verifying, code sending and login succeed for it and fail for others.
+ * SIM reports that number, which the module remembers as the last verified one, and verifying,
+ * code sending and login succeed for it and fail for others.
  */
 package phonelogin;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 
 import com.wm.common.user.UserManager;
 import com.wm.common.user.auth.AuthAdapter;
+import com.wm.common.user.view.loginDialog.LocalPhoneInfoSP;
 import com.wm.common.user.view.loginDialog.phoneAdapter.PhoneLogin;
 
 public class PhoneLoginModule implements PhoneLogin {
@@ -33,6 +35,7 @@ public class PhoneLoginModule implements PhoneLogin {
         if (simNumber == null) {
             callback.onGetSimTypeAndPhoneNumberError(-1, "sign-in unavailable");
         } else {
+            LocalPhoneInfoSP.savePhoneInfo("移动", simNumber);
             callback.onGetSimTypeAndPhoneNumber("移动", "sms-" + simNumber, simNumber);
         }
     }

@@ -70,19 +70,23 @@ public class LoginPresenterTest {
     }
 
     @Test
-    public void oneKeyLoginVerifiesTheCachedNumberOrAsksTheSim() {
-        SPUtil.putString(LocalPhoneInfoSP.KEY_SIM_TYPE, "联通");
-        SPUtil.putString(LocalPhoneInfoSP.KEY_PHONE, PHONE);
+    public void oneKeyLoginRemembersTheSimNumberAndVerifiesItLater() {
+        LoginPresenter presenter = new LoginPresenter(activity, view);
+        presenter.changeToOneKeyLogin();
+        presenter.changeToOneKeyLogin();
+        LoginPresenter.isVerifyOK = false;
+        new LoginPresenter(activity, view).changeToOneKeyLogin();
+        LoginPresenter.isVerifyOK = false;
+        SPUtil.putString(LocalPhoneInfoSP.KEY_PHONE, "13900000000");
         new LoginPresenter(activity, view).changeToOneKeyLogin();
         LoginPresenter.isVerifyOK = false;
         LocalPhoneInfoSP.clearLocalPhoneInfo();
-        new LoginPresenter(activity, view).changeToOneKeyLogin();
-        LoginPresenter.isVerifyOK = false;
         PhoneLoginModule.simNumber = null;
         new LoginPresenter(activity, view).changeToOneKeyLogin();
 
-        assertEquals(List.of("number false 联通  " + PHONE, "number true 移动 sms-" + PHONE + " " + PHONE,
-                "code login"), events);
+        String fromSim = "number true 移动 sms-" + PHONE + " " + PHONE;
+        String stored = "number false 移动  " + PHONE;
+        assertEquals(List.of(fromSim, stored, stored, fromSim, "code login"), events);
     }
 
     @Test

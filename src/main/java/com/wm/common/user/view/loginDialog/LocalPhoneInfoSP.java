@@ -14,6 +14,11 @@ public class LocalPhoneInfoSP {
         return new PhoneInfoBean(SPUtil.getString(KEY_SIM_TYPE, ""), SPUtil.getString(KEY_PHONE, ""));
     }
 
+    public static void savePhoneInfo(String simType, String phone) {
+        SPUtil.putString(KEY_SIM_TYPE, simType);
+        SPUtil.putString(KEY_PHONE, phone);
+    }
+
     public static void clearLocalPhoneInfo() {
         SPUtil.putString(KEY_SIM_TYPE, "");
         SPUtil.putString(KEY_PHONE, "");
