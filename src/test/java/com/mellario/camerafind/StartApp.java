@@ -41,8 +41,8 @@ import java.io.IOException;
 /**
  * The README's start: Robolectric hosts the app as a device would. It launches the splash, agrees
  * to the privacy policy as a user, follows the app to the main screen on Wi-Fi, taps the scan
- * button, and for each screen saves a PNG under target/screens/ and prints the texts shown. The MAC vendor lookups go to the
- * test-only stand-in server (stubs/test/macvendor) on this machine.
+ * button, and for each screen saves a PNG under target/screens/ and prints the texts shown. The
+ * MAC vendor lookups go to the test-only stand-in server (stubs/test/macvendor) on this machine.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
