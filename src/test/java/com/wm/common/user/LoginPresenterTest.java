@@ -117,7 +117,20 @@ public class LoginPresenterTest {
     }
 
     @Test
-    public void protocolTextLinksBothPages() {
+    public void termsLinkOpensTheCarrierPageOfTheSimJustRead() {
+        LoginPresenter presenter = new LoginPresenter(activity, view);
+        presenter.changeToOneKeyLogin();
+        TextView terms = new TextView(activity);
+        terms.setText("同意《认证服务条款》");
+        presenter.initTermOfServiceClickAndTextColor(terms);
+        Spanned text = (Spanned) terms.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(terms);
+        assertEquals(LoginPresenter.ThirdProtocol.YI_DONG_PROTOCOL,
+                shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
+    public void protocolTextLinksEachPageItNames() {
         TextView protocol = new TextView(activity);
         protocol.setText(" 登录即同意《用户协议》和《隐私政策》 ");
         new LoginPresenter(activity, view).initProtocolClickAndTextColor(protocol);
@@ -128,5 +141,12 @@ public class LoginPresenterTest {
         links[1].onClick(protocol);
         assertEquals("com.wm.common.privacy.WebActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        protocol.setText("登录即同意《隐私政策》");
+        new LoginPresenter(activity, view).initProtocolClickAndTextColor(protocol);
+        text = (Spanned) protocol.getText();
+        links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(1, links.length);
+        assertEquals("隐私政策", text.subSequence(text.getSpanStart(links[0]), text.getSpanEnd(links[0])).toString());
     }
 }

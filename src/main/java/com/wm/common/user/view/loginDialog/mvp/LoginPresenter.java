@@ -32,8 +32,8 @@ public class LoginPresenter implements LoginInterface.ILoginPresenter {
      */
     public static boolean isVerifyOK = false;
     /**
-     * Static and reloaded on every changeToOneKeyLogin call. The terms-of-service link reads its
-     * sim type to choose which carrier page to open.
+     * Static, reloaded on every changeToOneKeyLogin call and replaced by a SIM lookup's answer. The
+     * terms-of-service link reads its sim type to choose which carrier page to open.
      */
     public static PhoneInfoBean localPhoneBean;
 
@@ -80,6 +80,7 @@ public class LoginPresenter implements LoginInterface.ILoginPresenter {
                     public void onGetSimTypeAndPhoneNumber(String simType, String smsKey, String localPhoneNumber) {
                         LoadingUtil.dismissLoading();
                         isVerifyOK = true;
+                        localPhoneBean = new PhoneInfoBean(simType, localPhoneNumber);
                         if (null != iLoginView) {
                             // True marks a number freshly read from the SIM, together with its
                             // smsKey. Both cached paths pass false and an empty smsKey.
@@ -224,14 +225,18 @@ public class LoginPresenter implements LoginInterface.ILoginPresenter {
         SpannableStringBuilder sp = new SpannableStringBuilder();
         sp.append(s);
         //设置点击事件
-        sp.setSpan(clickSpan1, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (start != -1 && end != -1) {
+            sp.setSpan(clickSpan1, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
 
         if (start1 != -1 && end1 != -1 && clickSpan2 != null) {
             sp.setSpan(clickSpan2, start1, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         appCompatTextView.setText(sp);
         //设置颜色
-        sp.setSpan(new ForegroundColorSpan(Color.parseColor("#208EFE")), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (start != -1 && end != -1) {
+            sp.setSpan(new ForegroundColorSpan(Color.parseColor("#208EFE")), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         if (start1 != -1 && end1 != -1) {
             sp.setSpan(new ForegroundColorSpan(Color.parseColor("#208EFE")), start1, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
