@@ -62,6 +62,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bytedance.applog.tracker.Tracker;
 import com.github.ring.CircleProgress;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.qq.e.R;
 import com.mellario.camerafind.view.MaxHeightRecyclerView;
 import com.wm.common.permission.PermissionManager;
@@ -236,7 +237,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                     return;
                 }
                 if (!destroyed) {
-                    if (index < macList.size() - 1) {
+                    if (!isIeee || index < macList.size() - 1) {
                         if (isIeee) {
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -256,6 +257,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                             queryManufacturer(index, macList.get(index), true);
                         }
                     } else {
+                        DeviceInfoReporter.reportDeviceInfo(MainActivity.this, "获取失败", ipList.get(index), macList.get(index));
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -274,6 +276,9 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                 // through runOnUiThread, and resetRunnable goes through handler.
                 String result = response.body().string();
                 Log.v("=====结果====", result);
+                if (!scanning || destroyed) {
+                    return;
+                }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -288,7 +293,12 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                     }
                 });
                 if (isIeee) {
-                    MacVendorResponse response1 = new Gson().fromJson(result, MacVendorResponse.class);
+                    MacVendorResponse response1 = null;
+                    try {
+                        response1 = new Gson().fromJson(result, MacVendorResponse.class);
+                    } catch (JsonParseException e) {
+                        // An error page or any other body that is not JSON carries no vendor data.
+                    }
                     // A response naming one of these brands is reported but never added to
                     // devices, so it is not listed as suspicious. Every brand except "LG" is
                     // matched case-insensitively; "LG" must match the raw text exactly.
@@ -547,8 +557,11 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
     }
 
     private void startScanTimer() {
-        // A new Timer is created for every pass, and only the latest one is kept for cancellation.
-        // The 1 ms delay moves scanDevices off the main thread.
+        // A new Timer is created for every pass, and the previous one is cancelled; its thread ends
+        // once its running pass returns. The 1 ms delay moves scanDevices off the main thread.
+        if (scanTimer != null) {
+            scanTimer.cancel();
+        }
         scanTimer = new Timer();
         scanTimer.schedule(new TimerTask() {
             @Override
@@ -583,6 +596,9 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         ipScanner.scan(new IpScanner.ScanCallback() {
             @Override
             public void onScanFinished(List<String> macs, List<String> ips) {
+                if (!scanning) {
+                    return;
+                }
                 // An empty IP result ends the scan at once, and the stored lists are left
                 // unchanged.
                 if (ips.size() == 0) {

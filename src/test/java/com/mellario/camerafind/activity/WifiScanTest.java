@@ -140,10 +140,21 @@ public class WifiScanTest {
     @Test
     public void failedLookupFallsBackToIeee() throws Exception {
         System.setProperty("mac.lookup.url", "http://127.0.0.1:1/mac?mac=");
-        scan(entry("192.168.1.30", "3c:ef:8c:00:00:01"), entry("192.168.1.31", "44:19:b6:00:00:02"));
+        MacVendorDispatcher vendors = new MacVendorDispatcher();
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return request.getPath().contains("44:19:b6")
+                        ? new MockResponse().setResponseCode(503).setBody("<html>Service Unavailable</html>")
+                        : vendors.dispatch(request);
+            }
+        });
+        scan(entry("192.168.1.30", "3c:ef:8c:00:00:01"), entry("192.168.1.31", "44:19:b6:00:00:02"),
+                entry("192.168.1.32", "3c:ef:8c:00:00:03"));
         awaitResult();
 
         assertEquals(1, reported("3c:ef:8c:00:00:01|Zhejiang Dahua Technology Co., Ltd.}"));
+        assertEquals(1, reported("44:19:b6:00:00:02|无厂商信息"));
         assertTrue(server.takeRequest(5, TimeUnit.SECONDS).getPath().startsWith("/ieee?registry=MA-L&text=3c:ef:8c"));
     }
 
