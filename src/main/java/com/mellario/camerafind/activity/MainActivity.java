@@ -805,9 +805,9 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         showAnimator.playTogether(showAnimator1, showAnimator2);
         detailLayout.setAlpha(0f);
         ObjectAnimator hintAnimator1 = ObjectAnimator.ofFloat(detailLayout, "alpha", 0f, 1f);
-        showAnimator1.setDuration(400);
+        hintAnimator1.setDuration(400);
         ObjectAnimator hintAnimator2 = ObjectAnimator.ofFloat(detailLayout, "translationY", 0f, 10f);
-        showAnimator2.setDuration(400);
+        hintAnimator2.setDuration(400);
         hintAnimator = new AnimatorSet();
         hintAnimator.playTogether(hintAnimator1, hintAnimator2);
 
@@ -952,8 +952,9 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
     @Override
     protected void onPause() {
-        // Dropping the reference makes onResume build a fresh preview when the camera tab is
-        // visible.
+        // Removing the preview releases its camera with its surface, and dropping the reference
+        // makes onResume build a fresh preview when the camera tab is visible.
+        cameraContainer.removeView(cameraView);
         cameraView = null;
         // The flag is cleared together with unregistering, so startScan will register again on the
         // next tap.
