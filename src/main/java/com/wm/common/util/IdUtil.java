@@ -52,6 +52,7 @@ public class IdUtil {
     public static void setOAID(String sOAID) {
         saveSP_OAID(sOAID);
         IdUtil.sOAID = sOAID;
+        sOAID_MD5 = null;
     }
 
     public static String getOAID() {
