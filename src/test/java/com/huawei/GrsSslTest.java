@@ -4,7 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import com.huawei.hms.framework.network.grs.h.g.a_2;
+import com.huawei.hms.framework.network.grs.h.g.a;
 
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.junit.Test;
@@ -37,14 +37,14 @@ public class GrsSslTest {
         server.enqueue(new MockResponse());
         server.start();
 
-        SSLSocket untrusted = (SSLSocket) a_2.a(RuntimeEnvironment.getApplication()).createSocket("localhost", server.getPort());
+        SSLSocket untrusted = (SSLSocket) a.a(RuntimeEnvironment.getApplication()).createSocket("localhost", server.getPort());
         assertThrows(SSLHandshakeException.class, untrusted::startHandshake);
 
         HandshakeCertificates client = new HandshakeCertificates.Builder().addTrustedCertificate(localhost.certificate()).build();
         SSLSocket trusted = (SSLSocket) client.sslSocketFactory().createSocket("localhost", server.getPort());
         trusted.startHandshake();
-        assertTrue(a_2.a().verify("localhost", trusted.getSession()));
-        assertFalse(a_2.a().verify("example.com", trusted.getSession()));
+        assertTrue(a.a().verify("localhost", trusted.getSession()));
+        assertFalse(a.a().verify("example.com", trusted.getSession()));
         trusted.close();
         server.shutdown();
     }

@@ -16,7 +16,7 @@ import java.security.NoSuchAlgorithmException;
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSocketFactory;
 
-public class a_2
+public class a
 {
 
     /**
@@ -38,8 +38,8 @@ public class a_2
             // The asset path is the brand string, built with "/" as the separator argument,
             // followed by "grs_sp.bks", so each brand reads its own trust store.
             InputStream inputStream = context.getAssets().open(GrsApp.getInstance().getBrand("/") + "grs_sp.bks");
-            BksTrustManager socketFactory = new BksTrustManager(inputStream, "");
-            return new CustomSslSocketFactory(socketFactory);
+            BksTrustManager trustManager = new BksTrustManager(inputStream, "");
+            return new CustomSslSocketFactory(trustManager);
         } catch (IOException | NoSuchAlgorithmException | KeyManagementException e) {
             // Any failure to load the store or build the factory ends in an unchecked
             // AssertionError, so callers never get a null factory.
