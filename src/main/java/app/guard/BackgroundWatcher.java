@@ -36,7 +36,7 @@ public class BackgroundWatcher implements Application.ActivityLifecycleCallbacks
             boolean homeOnTop = ForegroundChecker.isHomeOnTop(context);
             boolean keyguardLocked = ForegroundChecker.isKeyguardLocked(context);
             if (!appInForeground && !homeOnTop && !keyguardLocked) {
-                ToastUtils.r(CommonConfig.getInstance().getAppName() + "已切换至后台运行！");
+                ToastUtils.showShort(CommonConfig.getInstance().getAppName() + "已切换至后台运行！");
             }
             LogUtil.log("FixAntiHijackingUtil exec.");
         } catch (Exception e) {

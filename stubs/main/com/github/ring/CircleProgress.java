@@ -1,6 +1,6 @@
 /*
  * Stand-in for a ring progress view whose library no registry serves: it draws a grey ring and
- * the progress (0-100) as an arc in its colour, which the code sets through the obfuscated t(int).
+ * the progress (0-100) as an arc in its colour, which setProgressColor(int) sets.
  */
 package com.github.ring;
 
@@ -31,7 +31,7 @@ public class CircleProgress extends View {
     }
 
     /** Sets the arc's colour. */
-    public void t(int color) {
+    public void setProgressColor(int color) {
         this.color = color;
         invalidate();
     }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for utilcode's ToastUtils: the code calls its obfuscated r(CharSequence), which the
- * published library does not have. It shows a short Toast on the running application.
+ * Stand-in for utilcode's ToastUtils, whose published build needs AndroidX: showShort(CharSequence)
+ * shows a short Toast on the running application.
  */
 package com.blankj.utilcode.util;
 
@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 public class ToastUtils {
 
-    public static void r(CharSequence text) {
+    public static void showShort(CharSequence text) {
         Toast.makeText(application(), text, Toast.LENGTH_SHORT).show();
     }
 

@@ -407,7 +407,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         cameraView = new CameraPreview(MainActivity.this);
         cameraContainer.addView(cameraView);
         if (cameraView.getCameraInstance() == null) {
-            ToastUtils.r("摄像头初始化失败");
+            ToastUtils.showShort("摄像头初始化失败");
             return;
         }
         Camera.Parameters parameters = cameraView.getCameraInstance().getParameters();
@@ -1025,12 +1025,12 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                     statusText.setText("未探测到金属");
                     statusText.setTextColor(Color.parseColor("#00AF44"));
                     percentText.setTextColor(Color.parseColor("#00AF44"));
-                    circleProgress.t(Color.parseColor("#00AF44"));
+                    circleProgress.setProgressColor(Color.parseColor("#00AF44"));
                 } else {
                     statusText.setText("探测到可疑金属!");
                     statusText.setTextColor(Color.parseColor("#FF4949"));
                     percentText.setTextColor(Color.parseColor("#FF4949"));
-                    circleProgress.t(Color.parseColor("#FF4949"));
+                    circleProgress.setProgressColor(Color.parseColor("#FF4949"));
                 }
             } else {
                 // A non-finite total shows "NaN" with the green state and disarms the alarm.
@@ -1044,7 +1044,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                 statusText.setText("未探测到金属");
                 statusText.setTextColor(Color.parseColor("#00AF44"));
                 percentText.setTextColor(Color.parseColor("#00AF44"));
-                circleProgress.t(Color.parseColor("#00AF44"));
+                circleProgress.setProgressColor(Color.parseColor("#00AF44"));
             }
         }
     }
