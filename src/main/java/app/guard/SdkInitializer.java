@@ -34,10 +34,10 @@ public class SdkInitializer implements SdkInitListener {
         AccessNetworkManager.getInstance().setAccessNetwork(true);
         BackgroundWatcher.register((Application) App.getContext());
 
-        // Msa.init runs only when AntiBreakDebug.a() returns null. An exception here is printed
-        // and does not undo the steps above.
+        // Msa.init runs only when AntiBreakDebug.findDebugger() returns null. An exception here is
+        // printed and does not undo the steps above.
         try {
-            if (AntiBreakDebug.a() == null) {
+            if (AntiBreakDebug.findDebugger() == null) {
                 AntiBreakDebug.check_fork();
                 Msa.init(context, AntiBreakDebug.getMsaCerPem());
             }

@@ -18,7 +18,7 @@ public class AntiBreakDebug {
     /**
      * Null when nothing debugs the app, else what was found.
      */
-    public static String a() {
+    public static String findDebugger() {
         if (Debug.isDebuggerConnected()) {
             return "debugger connected";
         }
