@@ -31,7 +31,7 @@ public class ForegroundChecker {
         String currentPackageName = "";
         // From API 21, getRunningTasks no longer reports other apps' tasks, so the running process
         // list is used instead.
-        if (version >= 21) {
+        if (version >= Build.VERSION_CODES.LOLLIPOP) {
             currentPackageName = getTopProcessName(context);
         } else {
             ActivityManager.RunningTaskInfo runningTaskInfo = am.getRunningTasks(1).get(0);
@@ -55,7 +55,7 @@ public class ForegroundChecker {
     public static String getTopProcessName(Context context) {
         String currentPackageName = null;
         Field field = null;
-        int START_TASK_TO_FRONT = 2;
+        int PROCESS_STATE_TOP = 2;
 
         try {
             field = ActivityManager.RunningAppProcessInfo.class.getDeclaredField("processState");
@@ -75,7 +75,7 @@ public class ForegroundChecker {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (state != null && state == START_TASK_TO_FRONT) {
+                if (state != null && state == PROCESS_STATE_TOP) {
                     currentApp = app;
                     break;
                 }

@@ -14,6 +14,7 @@ import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 import android.support.v4.app.FragmentActivity;
@@ -47,9 +48,8 @@ public class PermissionHelper {
      */
     public static void checkAndRequestPermission(final FragmentActivity activity, final String permission,
                                                  final int requestCode, final PermissionCallback callback, final boolean showRationale) {
-        // 0 is PackageManager.PERMISSION_GRANTED. An already granted permission reports success at
-        // once, with no prompt.
-        if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
+        // An already granted permission reports success at once, with no prompt.
+        if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
             new RxPermissions(activity).request(permission).subscribe(new Consumer<Boolean>() {
                 public void accept(Boolean granted) throws Exception {
                     if (!granted) {

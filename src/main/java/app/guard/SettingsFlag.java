@@ -10,10 +10,9 @@ public class SettingsFlag {
     /**
      * Reads from one fixed preferences file. A key that was never written reads as true.
      */
-    public Boolean readFlag(String fileName) {
-                 SharedPreferences settings = context.getSharedPreferences("com.example.metaldetector_preferences", 0);
-        boolean flag = settings.getBoolean(fileName, true);
-         return flag;
+    public Boolean readFlag(String key) {
+        SharedPreferences settings = context.getSharedPreferences("com.example.metaldetector_preferences", Context.MODE_PRIVATE);
+        return settings.getBoolean(key, true);
 
 
     }
