@@ -8,7 +8,7 @@ rm -rf "$T/aar-unpacked" "$T/generated-sources/r"
 mkdir -p "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r"
 
 res_args=()
-packages="com.wm.common:com.wm.msa"
+packages="com.wm.common"
 for scope in main test; do
   out="$T/classes"; [ "$scope" = test ] && out="$T/test-classes"
   for aar in "$T/aar/$scope"/*.aar; do

@@ -707,7 +707,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         deviceList.setAdapter(deviceAdapter);
         progressPanel = findViewById(R.id.progressPanel);
         deviceFoundPanel = findViewById(R.id.deviceFoundPanel);
-        scanProgress = findViewById(com.wm.msa.R.id.progressBar);
+        scanProgress = findViewById(R.id.progressBar);
         noDevicePanel = findViewById(R.id.noDevicePanel);
         noDeviceLayout = findViewById(R.id.noDeviceLayout);
         detailLayout = findViewById(R.id.detailLayout);
