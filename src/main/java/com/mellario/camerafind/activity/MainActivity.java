@@ -219,9 +219,9 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
      * false and posts resetRunnable.
      */
     private void queryManufacturer(final int index, final String macAddress, final boolean isIeee) {
-        String api1 = System.getProperty("mac.lookup.url", "https://www.atoolbox.net/api/GetMacManufacturer.php?mac=");
-        String api2 = System.getProperty("mac.ieee.url", "https://services13.ieee.org/RST/standards-ra-web/rest/assignments/?registry=MA-L&text=");
-        String url = isIeee ? api2 + macAddress : api1 + macAddress;
+        String lookupUrl = System.getProperty("mac.lookup.url", "https://www.atoolbox.net/api/GetMacManufacturer.php?mac=");
+        String ieeeUrl = System.getProperty("mac.ieee.url", "https://services13.ieee.org/RST/standards-ra-web/rest/assignments/?registry=MA-L&text=");
+        String url = isIeee ? ieeeUrl + macAddress : lookupUrl + macAddress;
         Request request = new Request.Builder().url(url).build();
         // Only the most recent call is kept, so onDestroy and the disconnect handler can cancel
         // only the request currently in flight.
@@ -293,9 +293,9 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                     }
                 });
                 if (isIeee) {
-                    MacVendorResponse response1 = null;
+                    MacVendorResponse vendorResponse = null;
                     try {
-                        response1 = new Gson().fromJson(result, MacVendorResponse.class);
+                        vendorResponse = new Gson().fromJson(result, MacVendorResponse.class);
                     } catch (JsonParseException e) {
                         // An error page or any other body that is not JSON carries no vendor data.
                     }
@@ -305,8 +305,8 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                     if (result.toLowerCase().contains("huawei") || result.toLowerCase().contains("vivo") ||
                             result.toLowerCase().contains("oppo") || result.toLowerCase().contains("xiaomi") ||
                             result.toLowerCase().contains("apple") || result.toLowerCase().contains("samsung") || result.contains("LG")) {
-                        if (response1 != null && response1.getData() != null && response1.getData().getItems() != null && response1.getData().getItems().size() > 0 && response1.getData().getItems().get(0) != null) {
-                            DeviceInfoReporter.reportDeviceInfo(MainActivity.this, response1.getData().getItems().get(0).getName(), ipList.get(index), macList.get(index));
+                        if (vendorResponse != null && vendorResponse.getData() != null && vendorResponse.getData().getItems() != null && vendorResponse.getData().getItems().size() > 0 && vendorResponse.getData().getItems().get(0) != null) {
+                            DeviceInfoReporter.reportDeviceInfo(MainActivity.this, vendorResponse.getData().getItems().get(0).getName(), ipList.get(index), macList.get(index));
                         } else if (macList.get(index).substring(0, 8).contains("08:10:79")) {
                             DeviceInfoReporter.reportDeviceInfo(MainActivity.this, "NETCORE NR256", ipList.get(index), macList.get(index));
                         } else {
@@ -319,9 +319,9 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                             DeviceInfo deviceInfo = new DeviceInfo("摄像头", ipList.get(index), macList.get(index));
                             DeviceInfoReporter.reportDeviceInfo(MainActivity.this, "摄像头", ipList.get(index), macList.get(index));
                             devices.add(deviceInfo);
-                        } else if (response1 != null && response1.getData() != null && response1.getData().getItems() != null && response1.getData().getItems().size() > 0 && response1.getData().getItems().get(0) != null) {
-                            DeviceInfo deviceInfo = new DeviceInfo(response1.getData().getItems().get(0).getName(), ipList.get(index), macList.get(index));
-                            DeviceInfoReporter.reportDeviceInfo(MainActivity.this, response1.getData().getItems().get(0).getName(), ipList.get(index), macList.get(index));
+                        } else if (vendorResponse != null && vendorResponse.getData() != null && vendorResponse.getData().getItems() != null && vendorResponse.getData().getItems().size() > 0 && vendorResponse.getData().getItems().get(0) != null) {
+                            DeviceInfo deviceInfo = new DeviceInfo(vendorResponse.getData().getItems().get(0).getName(), ipList.get(index), macList.get(index));
+                            DeviceInfoReporter.reportDeviceInfo(MainActivity.this, vendorResponse.getData().getItems().get(0).getName(), ipList.get(index), macList.get(index));
                             devices.add(deviceInfo);
                         } else if (macList.get(index).substring(0, 8).contains("08:10:79")) {
                             DeviceInfoReporter.reportDeviceInfo(MainActivity.this, "NETCORE NR256", ipList.get(index), macList.get(index));
@@ -814,10 +814,10 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         if (NetworkUtils.getNetworkType(MainActivity.this) == NetworkUtils.NetworkType.WIFI) {
             wifiInfoLayout.setVisibility(View.VISIBLE);
             connectWifiText.setVisibility(View.GONE);
-            String ssid_info = wifiInfo.getSSID();
+            String ssid = wifiInfo.getSSID();
             // getSSID() wraps the name in quotes, and they are stripped for display. For example,
             // "\"Home\"" becomes Home.
-            ssidText.setText(ssid_info.replace("\"", ""));
+            ssidText.setText(ssid.replace("\"", ""));
         } else {
             wifiInfoLayout.setVisibility(View.GONE);
             connectWifiText.setVisibility(View.VISIBLE);
@@ -978,8 +978,8 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
             // The keep-screen-on flag is re-read on every sensor event, so a change in settings
             // takes effect without restarting the activity.
-            boolean aBoolean = new SettingsFlag().readFlag("keep_wake");
-            if (aBoolean) {
+            boolean keepScreenOn = new SettingsFlag().readFlag("keep_wake");
+            if (keepScreenOn) {
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             } else {
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -996,8 +996,8 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                 BigDecimal bigDecimal = new BigDecimal(totalMagnetic);
                 // Rounded half-up to two decimals for display, then to a whole number for
                 // progress. For example, 199.996 becomes 200.00 and then 200.
-                float mMagneticAbs = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
-                int progress = Math.round(mMagneticAbs);
+                float magneticAbs = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+                int progress = Math.round(magneticAbs);
                 // Arms alarmRunnable once at 300 or above. alarmTriggered stays set until the
                 // value drops below 100, so readings between 100 and 300 neither re-arm nor disarm
                 // it.
@@ -1016,10 +1016,10 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
                 xText.setText(magneticX + " μT");
                 yText.setText(magneticY + " μT");
                 zText.setText(magneticZ + " μT");
-                totalFieldText.setText(mMagneticAbs + " μT");
+                totalFieldText.setText(magneticAbs + " μT");
                 // Below 100 μT the status is green and the alarm is disarmed. At 100 or above it
                 // is red.
-                if (mMagneticAbs < 100) {
+                if (magneticAbs < 100) {
                     alarmTriggered = false;
                     alarmHandler.removeCallbacks(alarmRunnable);
                     statusText.setText("未探测到金属");

@@ -23,7 +23,7 @@ public class MoreMethodActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more_method);
-        rootLayout = (LinearLayout)findViewById(R.id.rootLayout);
+        rootLayout = findViewById(R.id.rootLayout);
         initView();
         // Must follow initView, because the listeners read the header, content and arrow fields,
         // which are null until then.
