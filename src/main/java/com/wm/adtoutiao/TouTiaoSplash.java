@@ -53,13 +53,13 @@ public final class TouTiaoSplash implements SplashAdapter {
         int height = displayMetrics.heightPixels;
         // The accepted image height leaves 90 dp below the ad. With density 3 and a height of 2340
         // px this gives 2340 - 270 = 2070 px.
-        int height2 = (int) (height - density * 90);
+        int imageHeight = (int) (height - density * 90);
         adSlot = new AdSlot.Builder()
                 .setSplashButtonType(2)
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setDownloadType(1)
-                .setImageAcceptedSize(width, height2)
+                .setImageAcceptedSize(width, imageHeight)
                 .build();
         TTAdManager ttAdManager = TTAdSdk.getAdManager();
         // If the manager is unavailable, ttAdNative stays null. showSplash then does nothing and

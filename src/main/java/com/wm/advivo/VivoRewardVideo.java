@@ -40,12 +40,12 @@ public final class VivoRewardVideo implements RewardVideoAdapter {
         VideoAdParams.Builder builder = new VideoAdParams.Builder(codeId);
         rewardVideoAd = new VivoVideoAd(activity, builder.build(), new VideoAdListener() {
             @Override
-            public void onAdFailed(String s) {
+            public void onAdFailed(String errorMsg) {
                 // The SDK gives only a message here, so all three failure callbacks report the
                 // same placeholder code.
-                LogUtil.e(TAG, "类型-rewardVideo；错误码-无；错误信息-" + s);
+                LogUtil.e(TAG, "类型-rewardVideo；错误码-无；错误信息-" + errorMsg);
                 if (listener != null) {
-                    listener.onError("无错误码", s);
+                    listener.onError("无错误码", errorMsg);
                 }
             }
 
@@ -64,10 +64,10 @@ public final class VivoRewardVideo implements RewardVideoAdapter {
             }
 
             @Override
-            public void onNetError(String s) {
-                LogUtil.e(TAG, "类型-rewardVideo；错误码-无；错误信息-" + s);
+            public void onNetError(String errorMsg) {
+                LogUtil.e(TAG, "类型-rewardVideo；错误码-无；错误信息-" + errorMsg);
                 if (listener != null) {
-                    listener.onError("无错误码", s);
+                    listener.onError("无错误码", errorMsg);
                 }
             }
 
@@ -107,10 +107,10 @@ public final class VivoRewardVideo implements RewardVideoAdapter {
             }
 
             @Override
-            public void onVideoError(String s) {
-                LogUtil.e(TAG, "类型-rewardVideo；错误码-无；错误信息-" + s);
+            public void onVideoError(String errorMsg) {
+                LogUtil.e(TAG, "类型-rewardVideo；错误码-无；错误信息-" + errorMsg);
                 if (listener != null) {
-                    listener.onError("无错误码", s);
+                    listener.onError("无错误码", errorMsg);
                 }
             }
 

@@ -48,13 +48,13 @@ public final class BaiduAnalysisManager implements Application.ActivityLifecycle
     }
 
     @Override
-    public void onBaiduAnalysisPageStart(Context context, String s) {
-        StatService.onPageStart(context, s);
+    public void onBaiduAnalysisPageStart(Context context, String page) {
+        StatService.onPageStart(context, page);
     }
 
     @Override
-    public void onBaiduAnalysisPageEnd(Context context, String s) {
-        StatService.onPageEnd(context, s);
+    public void onBaiduAnalysisPageEnd(Context context, String page) {
+        StatService.onPageEnd(context, page);
     }
 
     @Override
