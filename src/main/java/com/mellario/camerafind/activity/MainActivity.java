@@ -87,7 +87,7 @@ import okhttp3.Response;
 import sdk.shell.loader.SdkInitializer;
 
 public class MainActivity extends AppCompatActivity implements SensorEventListener {
- private WifiManager wifiManager;
+    private WifiManager wifiManager;
     private WifiInfo wifiInfo;
     private List<String> macList = new ArrayList<>();
     private List<String> ipList = new ArrayList<>();

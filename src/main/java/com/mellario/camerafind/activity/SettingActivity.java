@@ -16,7 +16,7 @@ public class SettingActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
-        final SharedPreferences settings = getSharedPreferences("com.example.metaldetector_preferences", 0);
+        final SharedPreferences settings = getSharedPreferences("com.example.metaldetector_preferences", MODE_PRIVATE);
         SwitchCompat keepWake = findViewById(R.id.keep_wake);
         keepWake.setChecked(settings.getBoolean("keep_wake", true));
         keepWake.setOnCheckedChangeListener((button, checked) -> settings.edit().putBoolean("keep_wake", checked).apply());
